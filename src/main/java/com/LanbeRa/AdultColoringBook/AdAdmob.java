@@ -1,0 +1,9 @@
+package com.LanbeRa.AdultColoringBook;
+
+/** Ad unit ids (Google's published test units) and the spacing of native ads in the pictures list. */
+public class AdAdmob {
+
+    public static String FullscreenAdID = "ca-app-pub-3940256099942544/1033173712";
+    public static String NativeAdsID = "ca-app-pub-3940256099942544/2247696110";
+    public static int nativePosition = 5;
+}
