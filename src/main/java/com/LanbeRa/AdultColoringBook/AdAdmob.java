@@ -1,6 +1,6 @@
 package com.LanbeRa.AdultColoringBook;
 
-/** Ad unit ids (Google's published test units) and the spacing of native ads in the pictures list. */
+/** Ad unit ids (Google's test units) and the native ad spacing. */
 public class AdAdmob {
 
     public static String FullscreenAdID = "ca-app-pub-3940256099942544/1033173712";

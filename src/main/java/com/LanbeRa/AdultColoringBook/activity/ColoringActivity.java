@@ -57,20 +57,14 @@ public class ColoringActivity extends Activity {
             }
         });
 
-        // The chosen colour is shown opaque, the others faded.
-        final LinearLayout palette = findViewById(R.id.picture_bar);
+        LinearLayout palette = findViewById(R.id.picture_bar);
         for (final int color : COLORS) {
             View swatch = new View(this);
             swatch.setBackgroundColor(color);
-            swatch.setAlpha(color == mColor ? 1f : 0.3f);
             swatch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mColor = color;
-                    for (int i = 0; i < palette.getChildCount(); i++) {
-                        palette.getChildAt(i).setAlpha(0.3f);
-                    }
-                    view.setAlpha(1f);
                 }
             });
             palette.addView(swatch, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
@@ -113,7 +107,6 @@ public class ColoringActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // From the collections both the progress and the gallery copy are kept, from the gallery its copy.
         if (mChanged) {
             if (!mFromGallery) {
                 ImageHandler.saveImage(this, mCollectionObject, mBitmap);

@@ -20,7 +20,7 @@ import java.io.File;
 /** Shows a colored picture (the gallery copy, or the saved progress) and sends it to another app. */
 public class ShareActivity extends Activity {
 
-    /** Every caller passes true and false for the last two flags; their meaning is not known, so they are unused. */
+    /** Every caller passes true, false for the last two flags, whose meaning is not known: unused. */
     public static Intent newIntent(Context context, CollectionObject collectionObject, boolean fromGallery, boolean firstFlag, boolean secondFlag) {
         return ColoringActivity.newIntent(context, collectionObject, fromGallery).setClass(context, ShareActivity.class);
     }

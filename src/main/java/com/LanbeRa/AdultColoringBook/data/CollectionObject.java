@@ -13,10 +13,6 @@ public class CollectionObject implements Serializable {
         mFileName = fileName;
     }
 
-    public CollectionCategory getCategory() {
-        return mCategory;
-    }
-
     /** The picture's path under assets, and under the folders of saved copies. */
     public String getPath() {
         return mCategory.name() + "/" + mFileName;

@@ -48,7 +48,7 @@ public class ImageHandler {
         return fromGallery ? ImageHandlerGallery.getFile(context, collectionObject) : getFileSavedObject(context, collectionObject);
     }
 
-    /** Decodes the saved file, or the uncolored picture from assets when there is none. */
+    /** Decodes the saved file, or else the picture in assets. */
     public static Bitmap loadBitmap(Context context, CollectionObject collectionObject, boolean fromGallery) {
         File file = getSavedFile(context, collectionObject, fromGallery);
         if (file != null) {

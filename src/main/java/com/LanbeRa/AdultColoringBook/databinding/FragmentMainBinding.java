@@ -2,9 +2,7 @@ package com.LanbeRa.AdultColoringBook.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,16 +17,16 @@ public class FragmentMainBinding {
     public final RecyclerView recyclerViewCollections;
     public final RecyclerView recyclerViewPictures;
     public final RecyclerView recyclerViewGallery;
-    public final LinearLayout tabRootCollections;
-    public final LinearLayout tabRootRate;
-    public final LinearLayout tabRootGallery;
+    public final View tabRootCollections;
+    public final View tabRootRate;
+    public final View tabRootGallery;
     public final ImageView tabImageCollections;
     public final ImageView tabImageRate;
     public final ImageView tabImageGallery;
     public final TextView tabTextCollections;
     public final TextView tabTextRate;
     public final TextView tabTextGallery;
-    public final Button mainBackButton;
+    public final View mainBackButton;
     public final TextView titleTextView;
 
     private FragmentMainBinding(View root) {

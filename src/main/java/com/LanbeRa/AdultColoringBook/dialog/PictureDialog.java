@@ -12,10 +12,7 @@ import com.LanbeRa.AdultColoringBook.R;
 import com.LanbeRa.AdultColoringBook.data.CollectionObject;
 import com.LanbeRa.AdultColoringBook.data.ImageHandler;
 
-/**
- * Base of the dialogs about one picture: the picture above Continue, a middle button and Share.
- * The pressed button comes to onClick as BUTTON_POSITIVE, BUTTON_NEUTRAL or BUTTON_NEGATIVE.
- */
+/** Base of the dialogs about one picture: the picture above Continue, a middle button and Share. */
 abstract class PictureDialog extends DialogFragment implements DialogInterface.OnClickListener {
 
     private static final String ARG_OBJECT = "collection_object";

@@ -8,10 +8,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Runs callbacks only while the fragment is attached to its activity. A callback that comes while
- * it is detached is kept and run once the fragment is attached again.
- */
+/** Runs a callback at once while attached to the activity, else keeps it until attached. */
 public class TaskFragment extends Fragment {
 
     private final List<Runnable> mPendingCallbacks = new ArrayList<>();
