@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -120,6 +121,8 @@ public class MainFragmentTest {
     /** Also the app's start (README): writes the main screen to target/screen.png. */
     @Test
     public void startShowsCategoriesAndDailyReminderOpensApp() throws Exception {
+        // The fourth opening, so that the screen shows all three tabs.
+        new Preferences(RuntimeEnvironment.getApplication()).setOpenedCount(3);
         startApp();
         View screen = mActivity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -131,7 +134,7 @@ public class MainFragmentTest {
         assertEquals(CollectionCategory.values().length, count(COLLECTIONS));
         assertEquals(mActivity.getColor(R.color.main_color_selected), ((TextView) view(R.id.tab_text_collections)).getCurrentTextColor());
         assertEquals(View.VISIBLE, MainActivity.adslay.getVisibility());
-        assertEquals(1, new Preferences(mActivity).getOpenedCount());
+        assertEquals(4, new Preferences(mActivity).getOpenedCount());
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(mActivity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         Calendar calendar = Calendar.getInstance();
@@ -253,6 +256,10 @@ public class MainFragmentTest {
         shadowOf(mActivity).receiveResult(intent, 0, null);
         idle();
         assertEquals(2, count(GALLERY));
+
+        click(GALLERY, 0);
+        press(AlertDialog.BUTTON_NEGATIVE);
+        started(ShareActivity.class);
     }
 
     @Test
