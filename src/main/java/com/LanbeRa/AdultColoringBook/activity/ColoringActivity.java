@@ -86,9 +86,12 @@ public class ColoringActivity extends Activity {
         mBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         int start = (int) point[1] * width + (int) point[0];
         int target = pixels[start];
+        if (target == mColor) {
+            return;
+        }
         ArrayDeque<Integer> queue = new ArrayDeque<>();
         queue.add(start);
-        while (target != mColor && !queue.isEmpty()) {
+        while (!queue.isEmpty()) {
             int p = queue.poll();
             if (pixels[p] == target) {
                 pixels[p] = mColor;

@@ -16,12 +16,11 @@ public class ImageHandler {
     private static final String FOLDER = "progress";
 
     static File getFile(Context context, String folder, CollectionObject collectionObject) {
-        File file = new File(context.getFilesDir(), folder + "/" + collectionObject.getPath());
-        file.getParentFile().mkdirs();
-        return file;
+        return new File(context.getFilesDir(), folder + "/" + collectionObject.getPath());
     }
 
     static void save(File file, Bitmap bitmap) {
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
