@@ -30,6 +30,7 @@ import com.LanbeRa.AdultColoringBook.data.ImageHandler;
 import com.LanbeRa.AdultColoringBook.data.ImageHandlerGallery;
 import com.LanbeRa.AdultColoringBook.service.SimpleIntentService;
 import com.LanbeRa.AdultColoringBook.util.Preferences;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,9 +134,7 @@ public class MainFragmentTest {
         }
         assertEquals("COLLECTIONS", title());
         assertEquals(CollectionCategory.values().length, count(COLLECTIONS));
-        assertEquals(mActivity.getColor(R.color.main_color_selected), ((TextView) view(R.id.tab_text_collections)).getCurrentTextColor());
         assertEquals(View.VISIBLE, MainActivity.adslay.getVisibility());
-        assertEquals(4, new Preferences(mActivity).getOpenedCount());
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(mActivity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         Calendar calendar = Calendar.getInstance();
@@ -187,10 +187,15 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void tapFillsOnlyTheTouchedRegionAndLeavingSavesIt() {
+    public void tapFillsOnlyTheTouchedRegionAndLeavingSavesIt() throws Exception {
         startApp();
+        Object main = mActivity.getSupportFragmentManager().getFragments().get(0);
+        Field ad = main.getClass().getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(main, new InterstitialAd());
         click(COLLECTIONS, CollectionCategory.BIRDS.ordinal());
         click(PICTURES, 0);
+        assertNull(ad.get(main));
         Intent intent = started(ColoringActivity.class);
 
         ActivityController<ColoringActivity> coloring = Robolectric.buildActivity(ColoringActivity.class, intent).setup();

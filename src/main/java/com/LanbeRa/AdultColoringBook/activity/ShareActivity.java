@@ -17,7 +17,7 @@ import com.LanbeRa.AdultColoringBook.data.ImageHandler;
 
 import java.io.File;
 
-/** Shows a colored picture (the gallery copy, or the saved progress) and sends it to another app. */
+/** Shows a colored picture (gallery copy or saved progress) and sends it to another app. */
 public class ShareActivity extends Activity {
 
     /** Every caller passes true, false for the last two flags, whose meaning is not known: unused. */

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanbeRa.AdultColoringBook.R;
 
-/** The binding of res/layout/fragment_main.xml, written as the data-binding compiler would make it. */
+/** The binding of res/layout/fragment_main.xml. */
 public class FragmentMainBinding {
 
     private final View mRoot;

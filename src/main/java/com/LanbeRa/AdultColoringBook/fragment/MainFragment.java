@@ -171,6 +171,8 @@ public class MainFragment extends TaskFragment {
                         // that a later click can show it.
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(getActivity());
+                            mInterstitialAd = null;
+                            RequestInterstitial();
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                             RequestInterstitial();
@@ -508,6 +510,9 @@ public class MainFragment extends TaskFragment {
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, 17);
             calendar.set(Calendar.MINUTE, 30);
+            if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
             Intent intent = new Intent(getActivity(), SimpleIntentService.class);
             // Request code 0 with FLAG_UPDATE_CURRENT gives the same PendingIntent on every run.
             // setRepeating on the same PendingIntent replaces the earlier alarm, so repeated
@@ -516,8 +521,7 @@ public class MainFragment extends TaskFragment {
 
             // The interval is 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, which still fits in an
             // int. RTC does not wake a sleeping device, so a delivery can be held until the device
-            // wakes. If 17:30 has already passed today, the first trigger time lies in the past
-            // and the alarm manager delivers it at once.
+            // wakes. If 17:30 has already passed today, the first trigger is tomorrow's.
             alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, alarmIntent);
 
         } catch (Exception e) {

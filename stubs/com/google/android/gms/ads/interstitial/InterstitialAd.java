@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-/** Stand-in for Google Mobile Ads' interstitial: the ad service is not served here, so a load never finds an ad. */
+/** Stand-in for Google Mobile Ads' interstitial: no ad is served here, so every load fails. */
 public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
