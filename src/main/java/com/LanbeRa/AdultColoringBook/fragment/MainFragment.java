@@ -519,10 +519,10 @@ public class MainFragment extends TaskFragment {
             // creation keeps one daily alarm rather than stacking them.
             PendingIntent alarmIntent = PendingIntent.getService(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            // The interval is 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, which still fits in an
-            // int. RTC does not wake a sleeping device, so a delivery can be held until the device
-            // wakes. If 17:30 has already passed today, the first trigger is tomorrow's.
-            alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, alarmIntent);
+            // The interval is one day. RTC does not wake a sleeping device, so a delivery can be
+            // held until the device wakes. If 17:30 has already passed today, the first trigger is
+            // tomorrow's.
+            alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
 
         } catch (Exception e) {
             Log.e("Error", e.toString());
