@@ -312,7 +312,7 @@ public class MainFragment extends TaskFragment {
         mBinding.recyclerViewCollections.setVisibility(View.VISIBLE);
     }
 
-    private void setupColletionsChooserView() {
+    private void setupCollectionsChooserView() {
         if (mCollectionsChooserAdapter == null) {
             mCollectionsChooserAdapter = new MainCollectionsChooserAdapter(getContext(), mAdapterCollectionsChooserListener, mActiveCollectionCategory);
         } else {
@@ -334,7 +334,7 @@ public class MainFragment extends TaskFragment {
         mBinding.recyclerViewPictures.setVisibility(View.VISIBLE);
     }
 
-    private void setupColletionsGalleryView() {
+    private void setupCollectionsGalleryView() {
         if (mGalleryAdapter == null) {
             mGalleryAdapter = new MainGalleryAdapter(getContext(), mAdapterGalleryListener);
         } else {
@@ -614,12 +614,12 @@ public class MainFragment extends TaskFragment {
                         break;
                     case PICTURE:
                         Log.i("adslog", "setupViewContent: --");
-                        setupColletionsChooserView();
+                        setupCollectionsChooserView();
                         break;
                 }
                 break;
             case GALLERY:
-                setupColletionsGalleryView();
+                setupCollectionsGalleryView();
                 break;
         }
 
